@@ -1,0 +1,9 @@
+package com.telriren.explorerscompass.client;
+
+/**
+ * Which horizontal edge something is placed against.
+ */
+public enum OverlaySide {
+    LEFT,
+    RIGHT
+}
