@@ -69,7 +69,7 @@ public class ExplorersCompassAngleState {
     }
 
     private double getAngleToPos(final Entity entity, final BlockPos pos, final boolean inFrame) {
-        final double rotY = inFrame && entity instanceof EntityItemFrame ? wrap(((EntityItemFrame)entity).field_174860_b.func_176736_b() * 90.0D) : wrap(entity.field_70177_z);
+        final double rotY = inFrame && entity instanceof EntityItemFrame ? ((EntityItemFrame)entity).field_174860_b.func_176736_b() * 90.0D : entity.field_70177_z;
         final double xDist = pos.func_177958_n() + 0.5D - entity.field_70165_t;
         final double zDist = pos.func_177952_p() + 0.5D - entity.field_70161_v;
 

@@ -128,6 +128,7 @@ public class StructureSearchList extends GuiSlot {
 	 */
 	public void refreshList(ResourceLocation structureIdToSelect) {
 		entries.clear();
+		selectedIndex = -1;
 		for (ResourceLocation structureId : parentScreen.sortStructures()) {
 			entries.add(new StructureSearchEntry(structureId, player));
 			if (structureIdToSelect != null && structureId.equals(structureIdToSelect)) {

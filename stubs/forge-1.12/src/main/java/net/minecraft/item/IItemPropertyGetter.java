@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.item.IItemPropertyGetter: a value the item model reads while rendering a stack.
+package net.minecraft.item;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.world.World;
+
+public interface IItemPropertyGetter {
+
+	float func_185085_a(ItemStack stack, @Nullable World world, @Nullable EntityLivingBase entity);
+
+}

@@ -1,0 +1,12 @@
+// Stand-in for Forge 1.12.2's net.minecraftforge.fml.common.network.simpleimpl.IMessage: a packet body.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+public interface IMessage {
+
+	void fromBytes(ByteBuf buf);
+
+	void toBytes(ByteBuf buf);
+
+}
