@@ -34,10 +34,6 @@ public class Item implements IForgeRegistryEntry<Item> {
 		return this;
 	}
 
-	public String func_77658_a() {
-		return "item." + field_77774_bZ;
-	}
-
 	public Item func_77625_d(int maxStackSize) {
 		field_77777_bU = maxStackSize;
 		return this;

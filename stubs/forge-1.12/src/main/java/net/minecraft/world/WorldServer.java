@@ -8,21 +8,15 @@ import net.minecraft.world.storage.WorldInfo;
 
 public class WorldServer extends World {
 
-	private final MinecraftServer field_73061_a;
 	private final ChunkProviderServer chunkProvider;
 
 	public WorldServer(MinecraftServer server, WorldInfo info, IChunkGenerator generator) {
 		super(info, false);
-		field_73061_a = server;
 		chunkProvider = new ChunkProviderServer(this, generator);
 	}
 
 	public ChunkProviderServer func_72863_F() {
 		return chunkProvider;
-	}
-
-	public MinecraftServer func_73046_m() {
-		return field_73061_a;
 	}
 
 }

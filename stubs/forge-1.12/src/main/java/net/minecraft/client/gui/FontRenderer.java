@@ -12,7 +12,6 @@ import net.minecraft.client.Minecraft;
 
 public class FontRenderer {
 
-	public int field_78288_b = 9;
 	public final List<String> log = new ArrayList<String>();
 	private final Font font = new Font(Font.MONOSPACED, Font.PLAIN, 8);
 

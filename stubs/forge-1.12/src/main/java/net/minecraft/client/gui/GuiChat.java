@@ -2,10 +2,4 @@
 package net.minecraft.client.gui;
 
 public class GuiChat extends GuiScreen {
-
-	@Override
-	public boolean func_73868_f() {
-		return false;
-	}
-
 }

@@ -10,7 +10,7 @@ public class GuiTextField extends Gui {
 	public int field_146218_h;
 	public int field_146219_i;
 	private String field_146216_j = "";
-	private int field_146217_k = 32;
+	private final int field_146217_k = 32;
 	private int field_146214_l;
 	private boolean field_146215_m = true;
 	private boolean field_146213_o;
@@ -30,10 +30,6 @@ public class GuiTextField extends Gui {
 
 	public String func_146179_b() {
 		return field_146216_j;
-	}
-
-	public void func_146203_f(int length) {
-		field_146217_k = length;
 	}
 
 	public boolean func_146201_a(char typedChar, int keyCode) {

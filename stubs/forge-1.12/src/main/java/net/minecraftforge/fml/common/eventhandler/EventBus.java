@@ -27,7 +27,7 @@ public class EventBus {
 		}
 	}
 
-	public boolean post(Event event) {
+	public void post(Event event) {
 		for (Object[] listener : new ArrayList<Object[]>(listeners)) {
 			Method method = (Method) listener[1];
 			Type parameter = method.getGenericParameterTypes()[0];
@@ -42,7 +42,6 @@ public class EventBus {
 				throw new RuntimeException(e);
 			}
 		}
-		return event.isCanceled();
 	}
 
 }
