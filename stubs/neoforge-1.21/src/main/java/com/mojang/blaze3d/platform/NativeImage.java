@@ -1,0 +1,23 @@
+// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.platform.NativeImage: an RGBA image that can be written as a PNG.
+package com.mojang.blaze3d.platform;
+
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.nio.file.Path;
+
+import javax.imageio.ImageIO;
+
+public class NativeImage implements AutoCloseable {
+    private final BufferedImage image;
+
+    public NativeImage(BufferedImage image) {
+        this.image = image;
+    }
+
+    public void writeToFile(Path path) throws IOException {
+        ImageIO.write(image, "png", path.toFile());
+    }
+
+    public void close() {
+    }
+}

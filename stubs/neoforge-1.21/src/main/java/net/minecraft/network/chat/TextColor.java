@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's net.minecraft.network.chat.TextColor: an RGB text colour.
+package net.minecraft.network.chat;
+
+public final class TextColor {
+    private final int value;
+
+    private TextColor(int value) {
+        this.value = value;
+    }
+
+    public static TextColor fromRgb(int rgb) {
+        return new TextColor(rgb & 0xFFFFFF);
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1's net.minecraft.util.Mth: maths helpers.
+package net.minecraft.util;
+
+public class Mth {
+    public static int clamp(int value, int min, int max) {
+        return Math.min(Math.max(value, min), max);
+    }
+
+    public static double clamp(double value, double min, double max) {
+        return value < min ? min : Math.min(value, max);
+    }
+}
