@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.KeyboardHandler: holds key state and passes key presses to the open screen.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.KeyboardHandler: key state; passes presses to the screen.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;
@@ -15,9 +15,6 @@ public class KeyboardHandler {
     public void keyPress(long window, int key, int scanCode, int action, int modifiers) {
         InputConstants.setKeyDown(key, action != GLFW.GLFW_RELEASE);
         if (action == GLFW.GLFW_RELEASE) {
-            if (minecraft.screen != null) {
-                minecraft.screen.keyReleased(key, scanCode, modifiers);
-            }
             return;
         }
         if (key == GLFW.GLFW_KEY_TAB) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.Minecraft: the client, with an 854x480 window, its input handlers, font, options and the open screen.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.Minecraft: the client: 854x480 window, input, font, screen.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;

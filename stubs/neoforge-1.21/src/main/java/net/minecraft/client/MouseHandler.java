@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.MouseHandler: turns the window's mouse callbacks (positions in window pixels) into the open screen's events in GUI units. The callbacks are public here, as the stand-in has no GLFW window to register them with.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.MouseHandler: mouse callbacks (window pixels) to screen events (GUI units); public, as no GLFW window calls them.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

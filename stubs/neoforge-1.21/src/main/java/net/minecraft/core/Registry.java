@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.core.Registry: values by id and by number, numbered in registration order.
+// Stand-in for Minecraft 1.21.1's net.minecraft.core.Registry: values by key and by number.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.locale.Language: the en_us translations of the given namespaces, read from assets/<namespace>/lang/en_us.json on the class path.
+// Stand-in for Minecraft 1.21.1's net.minecraft.locale.Language: translations from assets/<namespace>/lang/en_us.json.
 package net.minecraft.locale;
 
 import com.google.gson.JsonParser;

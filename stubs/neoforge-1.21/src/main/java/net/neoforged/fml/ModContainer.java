@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1's net.neoforged.fml.ModContainer (with FMLModContainer's work): one loaded mod, its mod bus, and its @Mod instance built as NeoForge builds it, the constructor given the IEventBus, ModContainer and Dist it asks for.
+// Stand-in for NeoForge 1.21.1's net.neoforged.fml.ModContainer (with FMLModContainer's work): a mod, its bus, and its @Mod instance built with the IEventBus, ModContainer or Dist it asks for.
 package net.neoforged.fml;
 
 import java.lang.reflect.Constructor;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1's net.neoforged.fml.ModLoader: finds each META-INF/neoforge.mods.toml on the class path, builds the @Mod class of every modId it lists from the same class-path root, loads their translations, and posts mod-bus events.
+// Stand-in for NeoForge 1.21.1's net.neoforged.fml.ModLoader: builds the @Mod class of each modId of a META-INF/neoforge.mods.toml (beside it), loads translations, posts mod-bus events.
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -28,6 +28,7 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public final class ModLoader {
     private static final String TOML = "META-INF/neoforge.mods.toml";
+    private static final List<ModContainer> mods = new ArrayList<>();
 
     public static void gatherAndInitializeMods(Executor syncExecutor, Executor parallelExecutor, Runnable periodicTask) {
         ClassLoader loader = ModLoader.class.getClassLoader();
@@ -52,7 +53,7 @@ public final class ModLoader {
                         Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
                         Mod mod = type.getAnnotation(Mod.class);
                         if (mod != null && ids.contains(mod.value())) {
-                            syncExecutor.execute(() -> ModList.get().mods.add(new ModContainer(mod.value(), type)));
+                            syncExecutor.execute(() -> mods.add(new ModContainer(mod.value(), type)));
                             namespaces.add(mod.value());
                         }
                     }
@@ -70,7 +71,7 @@ public final class ModLoader {
     }
 
     public static <T extends Event & IModBusEvent> void postEvent(T event) {
-        for (ModContainer mod : ModList.get().mods) {
+        for (ModContainer mod : mods) {
             mod.getEventBus().post(event);
         }
     }

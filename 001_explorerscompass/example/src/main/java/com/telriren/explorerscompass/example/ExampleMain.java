@@ -3,6 +3,9 @@ package com.telriren.explorerscompass.example;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
@@ -17,13 +20,10 @@ import org.lwjgl.glfw.GLFW;
  * the commands typed on standard input (positions in GUI units), drawing a frame after each.
  */
 public final class ExampleMain {
-    private static final String HELP = "commands: move X Y | click X Y | drag X Y | release X Y | key NAME|CODE"
-            + " | hold NAME|CODE (toggles) | wheel N | shot FILE.png | quit; key names: " + "LEFT RIGHT UP DOWN TAB ENTER SPACE ESCAPE LEFT_SHIFT, or GLFW codes";
     // GLFW's constants are inlined here: loading the GLFW class would need its native library.
-    private static final java.util.Map<String, Integer> KEYS = java.util.Map.of("LEFT", GLFW.GLFW_KEY_LEFT,
-            "RIGHT", GLFW.GLFW_KEY_RIGHT, "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN, "TAB", GLFW.GLFW_KEY_TAB,
-            "ENTER", GLFW.GLFW_KEY_ENTER, "SPACE", GLFW.GLFW_KEY_SPACE, "ESCAPE", GLFW.GLFW_KEY_ESCAPE,
-            "LEFT_SHIFT", GLFW.GLFW_KEY_LEFT_SHIFT);
+    private static final Map<String, Integer> KEYS = Map.of("LEFT", GLFW.GLFW_KEY_LEFT, "RIGHT", GLFW.GLFW_KEY_RIGHT,
+            "UP", GLFW.GLFW_KEY_UP, "DOWN", GLFW.GLFW_KEY_DOWN, "TAB", GLFW.GLFW_KEY_TAB, "ENTER", GLFW.GLFW_KEY_ENTER,
+            "SPACE", GLFW.GLFW_KEY_SPACE, "ESCAPE", GLFW.GLFW_KEY_ESCAPE, "SHIFT", GLFW.GLFW_KEY_LEFT_SHIFT);
 
     public static void main(String[] args) throws Exception {
         ModLoader.gatherAndInitializeMods(Runnable::run, Runnable::run, () -> {});
@@ -33,8 +33,10 @@ public final class ExampleMain {
         long window = mc.getWindow().getWindow();
         double scale = mc.getWindow().getGuiScale();
         boolean pressed = false;
-        java.util.Set<Integer> held = new java.util.HashSet<>();
-        System.out.println(HELP);
+        Set<Integer> held = new HashSet<>();
+        String help = "commands: move|click|drag|release X Y, key NAME|CODE, hold NAME|CODE (toggles), wheel N, shot FILE.png,"
+                + " quit; key names: " + KEYS.keySet();
+        System.out.println(help);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && mc.screen != null;) {
             String[] w = line.trim().split("\\s+");
@@ -42,7 +44,7 @@ public final class ExampleMain {
                 switch (w[0]) {
                     case "move", "click", "drag", "release" -> {
                         mc.mouseHandler.onMove(window, Double.parseDouble(w[1]) * scale, Double.parseDouble(w[2]) * scale);
-                        if (!pressed && (w[0].equals("click") || w[0].equals("drag"))) {
+                        if (!pressed && !w[0].equals("move") && !w[0].equals("release")) {
                             mc.mouseHandler.onPress(window, GLFW.GLFW_MOUSE_BUTTON_LEFT, GLFW.GLFW_PRESS, 0);
                             pressed = true;
                         }
@@ -67,9 +69,8 @@ public final class ExampleMain {
                     case "wheel" -> mc.mouseHandler.onScroll(window, 0, Double.parseDouble(w[1]));
                     case "shot" -> {
                         // Half a second of frames lets the eased parts settle.
-                        for (int i = 0; i < 30; i++) {
+                        for (int i = 0; i < 30; i++, Thread.sleep(16)) {
                             mc.gameRenderer.render(DeltaTracker.ZERO, true);
-                            Thread.sleep(16);
                         }
                         Screenshot.takeScreenshot(mc.getMainRenderTarget()).writeToFile(Path.of(w[1]));
                         System.out.println("saved " + w[1]);
@@ -77,10 +78,10 @@ public final class ExampleMain {
                     case "quit" -> {
                         return;
                     }
-                    default -> System.out.println(HELP);
+                    default -> System.out.println(help);
                 }
-            } catch (ArrayIndexOutOfBoundsException | NumberFormatException | NullPointerException e) {
-                System.out.println(HELP);
+            } catch (IndexOutOfBoundsException | NumberFormatException | NullPointerException e) {
+                System.out.println(e + "; " + help);
             }
             mc.gameRenderer.render(DeltaTracker.ZERO, true);
         }

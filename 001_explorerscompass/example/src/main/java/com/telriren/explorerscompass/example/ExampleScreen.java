@@ -20,6 +20,8 @@ import net.minecraft.world.item.Items;
 
 /** The one screen: the public widgets on the left, the loot list and grid on the right. */
 public class ExampleScreen extends Screen {
+    private static final String[] TABLES = {"minecraft:chests/simple_dungeon", "minecraft:chests/abandoned_mineshaft", "",
+            "minecraft:chests/trial_vault"};
     private final ExampleLootPanel loot = new ExampleLootPanel(preview());
     private TransparentButton search;
 
@@ -27,21 +29,20 @@ public class ExampleScreen extends Screen {
         super(Component.literal("Example"));
     }
 
-    /** Four containers of two tables, one of fixed items, and one whose table did not resolve. */
+    /** Two containers of a dungeon table, three of a mineshaft one, one of fixed items, one unresolved. */
     private static StructurePreview preview() {
-        int bread = Item.getId(Items.BREAD), iron = Item.getId(Items.IRON_INGOT), gold = Item.getId(Items.GOLD_INGOT),
-                apple = Item.getId(Items.GOLDEN_APPLE), book = Item.getId(Items.ENCHANTED_BOOK);
-        return new StructurePreview(new int[] {0, 0, 1, 1, 1, 2, 3},
-                new String[] {"minecraft:chests/simple_dungeon", "minecraft:chests/abandoned_mineshaft", "", "minecraft:chests/trial_vault"},
-                new int[][] {{Item.getId(Items.SADDLE), apple, Item.getId(Items.ENCHANTED_GOLDEN_APPLE), bread, iron, gold,
-                        Item.getId(Items.NAME_TAG), book, Item.getId(Items.BONE), Item.getId(Items.ROTTEN_FLESH)},
-                        {bread, iron, gold, Item.getId(Items.DIAMOND), apple, book, iron}, {Item.getId(Items.EMERALD)}, {}},
-                new int[][] {{290, 150, 31, 560, 400, 240, 280, 120, 620, 620}, {700, 500, 300, 180, 200, 100, 250}, {1000}, {}},
-                new int[][] {{1, 1, 1, 1, 1, 1, 1, 1, 1, 1}, {1, 1, 1, 1, 1, 1, 2}, {3}, {}},
-                new int[][] {{1, 1, 1, 1, 4, 4, 1, 1, 8, 8}, {3, 5, 3, 2, 1, 1, 6}, {3}, {}},
-                new int[][] {{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1}, {-1, -1, -1, -1, -1, -1, -1}, {-1}, {}},
-                new boolean[][] {{false, false, false, false, false, false, false, true, false, false},
-                        {false, false, false, false, false, true, false}, {false}, {}});
+        int[] ids = java.util.stream.Stream.of(Items.SADDLE, Items.GOLDEN_APPLE, Items.ENCHANTED_GOLDEN_APPLE, Items.BREAD,
+                Items.IRON_INGOT, Items.GOLD_INGOT, Items.NAME_TAG, Items.ENCHANTED_BOOK, Items.BONE, Items.DIAMOND,
+                Items.EMERALD).mapToInt(Item::getId).toArray();
+        int[][] none = {{-1, -1, -1, -1, -1, -1, -1, -1, -1}, {-1, -1, -1, -1, -1, -1}, {-1}, {}};
+        return new StructurePreview(new int[] {0, 0, 1, 1, 1, 2, 3}, TABLES,
+                new int[][] {{ids[0], ids[1], ids[2], ids[3], ids[4], ids[5], ids[6], ids[7], ids[8]},
+                        {ids[3], ids[4], ids[5], ids[9], ids[1], ids[7]}, {ids[10]}, {}},
+                new int[][] {{290, 150, 31, 560, 400, 240, 280, 120, 620}, {700, 500, 300, 180, 200, 100}, {1000}, {}},
+                new int[][] {{1, 1, 1, 1, 1, 1, 1, 1, 1}, {1, 1, 1, 1, 1, 1}, {3}, {}},
+                new int[][] {{1, 1, 1, 1, 4, 4, 1, 1, 8}, {3, 5, 3, 2, 1, 1}, {3}, {}}, none,
+                new boolean[][] {{false, false, false, false, false, false, false, true, false},
+                        {false, false, false, false, false, true}, {false}, {}});
     }
 
     @Override
@@ -60,7 +61,11 @@ public class ExampleScreen extends Screen {
             System.out.println("slider -> " + v);
             loot.columns = v;
         }, () -> System.out.println("slider commit")));
-        addRenderableWidget(new NavList(10, 78, 130, 56, Component.literal("Tables"), loot.tableNames(), false, 0,
+        List<Component> tables = new java.util.ArrayList<>(List.of(Component.literal("Whole structure")));
+        for (String id : TABLES) {
+            tables.add(ExampleLootPanel.tableName(id));
+        }
+        addRenderableWidget(new NavList(10, 78, 130, 56, Component.literal("Tables"), tables, false, 0,
                 i -> i == 4, i -> {
                     System.out.println("nav -> " + i);
                     loot.table = i - 1;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.pipeline.RenderTarget: the frame buffer, here a BufferedImage in window pixels; it also rasterizes the triangles drawn into it.
+// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.pipeline.RenderTarget: the frame buffer (a BufferedImage); rasterizes triangles.
 package com.mojang.blaze3d.pipeline;
 
 import com.mojang.blaze3d.systems.RenderSystem;

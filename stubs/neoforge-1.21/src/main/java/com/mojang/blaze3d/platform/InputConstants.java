@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.platform.InputConstants: key state, here the keys the keyboard handler holds down.
+// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.platform.InputConstants: key state, as the keyboard handler holds it.
 package com.mojang.blaze3d.platform;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.platform.NativeImage: an RGBA image that can be written as a PNG.
+// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.platform.NativeImage: an image that can be saved as a PNG.
 package com.mojang.blaze3d.platform;
 
 import java.awt.image.BufferedImage;

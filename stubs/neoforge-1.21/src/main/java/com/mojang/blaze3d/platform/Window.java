@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.platform.Window: the window's pixel size and GUI scale (the largest that keeps 320x240 GUI units).
+// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.platform.Window: pixel size and GUI scale (largest keeping 320x240 units).
 package com.mojang.blaze3d.platform;
 
 public final class Window {

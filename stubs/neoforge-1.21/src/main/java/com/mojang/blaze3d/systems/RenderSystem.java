@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.systems.RenderSystem: the render state (blending, shader colour, scissor) the stand-in rasterizer reads.
+// Stand-in for Minecraft 1.21.1's com.mojang.blaze3d.systems.RenderSystem: blend, shader colour and scissor state.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.Font: text metrics with every character 6 units wide and lines 9 high (GuiGraphics draws the glyphs).
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.Font: every character 6 wide, lines 9 high.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.GuiGraphics: draws fills, text (AWT monospaced glyphs), sprites, item placeholders and tooltips into the main render target at the GUI scale.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.GuiGraphics: draws fills, text, sprites, items and tooltips into the render target.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
@@ -20,6 +20,7 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import javax.imageio.ImageIO;
 
@@ -165,15 +166,12 @@ public class GuiGraphics {
         g.dispose();
     }
 
-    /** Draws a GUI sprite from assets/<namespace>/textures/gui/sprites/<path>.png, tinted by the shader colour's alpha. */
+    /** Draws a GUI sprite from assets/<namespace>/textures/gui/sprites/<path>.png, at the shader colour's alpha. */
     public void blitSprite(ResourceLocation sprite, int x, int y, int width, int height) {
         BufferedImage image = SPRITES.computeIfAbsent(sprite, id -> {
             String path = "/assets/" + id.getNamespace() + "/textures/gui/sprites/" + id.getPath() + ".png";
             try (InputStream in = GuiGraphics.class.getResourceAsStream(path)) {
-                if (in == null) {
-                    throw new IllegalStateException("Missing sprite " + path);
-                }
-                return ImageIO.read(in);
+                return ImageIO.read(Objects.requireNonNull(in, path));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -223,17 +221,14 @@ public class GuiGraphics {
         RenderTooltipEvent.Color colors = ClientHooks.onRenderTooltipColor(stack, this, x, y, font, components);
         pose.pushPose();
         pose.translate(0, 0, 400);
-        int bgTop = colors.getBackgroundStart(), bgBottom = colors.getBackgroundEnd();
-        int left = x - 3, top = y - 3, w = width + 6, h = height + 6;
-        fillGradient(left, top - 1, left + w, top, bgTop, bgTop);
-        fillGradient(left, top + h, left + w, top + h + 1, bgBottom, bgBottom);
-        fillGradient(left, top, left + w, top + h, bgTop, bgBottom);
-        fillGradient(left - 1, top, left, top + h, bgTop, bgBottom);
-        fillGradient(left + w, top, left + w + 1, top + h, bgTop, bgBottom);
-        fillGradient(left, top + 1, left + 1, top + h - 1, colors.getBorderStart(), colors.getBorderEnd());
-        fillGradient(left + w - 1, top + 1, left + w, top + h - 1, colors.getBorderStart(), colors.getBorderEnd());
-        fillGradient(left, top, left + w, top + 1, colors.getBorderStart(), colors.getBorderStart());
-        fillGradient(left, top + h - 1, left + w, top + h, colors.getBorderEnd(), colors.getBorderEnd());
+        // The background 3 units around the contents, and a border just inside its edge.
+        int left = x - 3, top = y - 3, right = x + width + 3, bottom = y + height + 3;
+        fillGradient(left, top, right, bottom, colors.getBackgroundStart(), colors.getBackgroundEnd());
+        int border = colors.getBorderStart(), borderEnd = colors.getBorderEnd();
+        fillGradient(left, top, right, top + 1, border, border);
+        fillGradient(left, top + 1, left + 1, bottom - 1, border, borderEnd);
+        fillGradient(right - 1, top + 1, right, bottom - 1, border, borderEnd);
+        fillGradient(left, bottom - 1, right, bottom, borderEnd, borderEnd);
         int lineY = y;
         for (int i = 0; i < components.size(); i++) {
             components.get(i).renderImage(font, x, lineY, this);

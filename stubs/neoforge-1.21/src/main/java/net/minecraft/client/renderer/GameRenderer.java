@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.GameRenderer: draws a frame (the open screen at the mouse position) into the main render target.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.GameRenderer: draws a frame of the open screen.
 package net.minecraft.client.renderer;
 
 import net.minecraft.client.DeltaTracker;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.MultiBufferSource: collects vertices per render type and draws them into the main render target.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.MultiBufferSource: batches vertices per render type.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;

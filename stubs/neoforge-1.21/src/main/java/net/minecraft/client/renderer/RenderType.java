@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.RenderType: a named vertex format, draw mode and render state.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.renderer.RenderType: a vertex format, mode and render state.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexFormat;
@@ -17,8 +17,8 @@ public class RenderType extends RenderStateShard {
     }
 
     public static final class CompositeState {
-        TransparencyStateShard transparency = NO_TRANSPARENCY;
-        CullStateShard cull = CULL;
+        RenderStateShard transparency = NO_TRANSPARENCY;
+        RenderStateShard cull = CULL;
 
         public static CompositeStateBuilder builder() {
             return new CompositeStateBuilder();
@@ -28,21 +28,21 @@ public class RenderType extends RenderStateShard {
     public static final class CompositeStateBuilder {
         private final CompositeState state = new CompositeState();
 
-        public CompositeStateBuilder setShaderState(ShaderStateShard shader) {
+        public CompositeStateBuilder setShaderState(RenderStateShard shader) {
             return this;
         }
 
-        public CompositeStateBuilder setTransparencyState(TransparencyStateShard transparency) {
+        public CompositeStateBuilder setTransparencyState(RenderStateShard transparency) {
             state.transparency = transparency;
             return this;
         }
 
-        public CompositeStateBuilder setDepthTestState(DepthTestStateShard depthTest) {
+        public CompositeStateBuilder setDepthTestState(RenderStateShard depthTest) {
             // Drawing goes in call order, so later geometry is always on top and depth is not tested.
             return this;
         }
 
-        public CompositeStateBuilder setCullState(CullStateShard cull) {
+        public CompositeStateBuilder setCullState(RenderStateShard cull) {
             state.cull = cull;
             return this;
         }

@@ -100,9 +100,4 @@ public class MutableComponent implements Component {
             return true;
         };
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Item: an item type with its default data components.
+// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Item: an item type and its default components.
 package net.minecraft.world.item;
 
 import java.util.HashMap;

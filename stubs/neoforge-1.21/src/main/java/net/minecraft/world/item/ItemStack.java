@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.ItemStack: an item with its own copy of the data components.
+// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.ItemStack: an item with its own components.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;

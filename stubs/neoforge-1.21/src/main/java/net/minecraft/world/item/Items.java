@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Items: the vanilla items the stand-in registers, in registration order.
+// Stand-in for Minecraft 1.21.1's net.minecraft.world.item.Items: vanilla items, in registration order.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;
@@ -9,7 +9,6 @@ public class Items {
     public static final Item AIR = register("air", new Item.Properties());
     public static final Item BREAD = register("bread", new Item.Properties());
     public static final Item BONE = register("bone", new Item.Properties());
-    public static final Item ROTTEN_FLESH = register("rotten_flesh", new Item.Properties());
     public static final Item IRON_INGOT = register("iron_ingot", new Item.Properties());
     public static final Item GOLD_INGOT = register("gold_ingot", new Item.Properties());
     public static final Item DIAMOND = register("diamond", new Item.Properties());

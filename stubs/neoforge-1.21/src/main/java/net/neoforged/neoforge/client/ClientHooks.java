@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.ClientHooks: the tooltip hooks (font, component gathering with wrapping, colour event).
+// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.ClientHooks: tooltip hooks.
 package net.neoforged.neoforge.client;
 
 import com.mojang.datafixers.util.Either;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.AbstractButton: a widget pressed by a click or by Enter or Space.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.AbstractButton: pressed by a click, Enter or Space.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

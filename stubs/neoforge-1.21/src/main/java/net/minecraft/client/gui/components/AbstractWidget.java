@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.AbstractWidget: a box on screen that is drawn, hovered, clicked, dragged and focused.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.AbstractWidget: a box that is drawn, hovered, clicked, dragged, focused.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -113,10 +113,6 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
 
     public int getY() {
         return y;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public Component getMessage() {

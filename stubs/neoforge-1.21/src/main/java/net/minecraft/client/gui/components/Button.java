@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.Button: a button that calls its OnPress (its vanilla look is left to subclasses here).
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.Button: calls its OnPress.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.screens.Screen: a full-window GUI holding widgets; Tab moves the focus between them, Escape closes it.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.screens.Screen: widgets; Tab moves focus, Escape closes.
 package net.minecraft.client.gui.screens;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent: the mod-bus event where mods map their tooltip data to client components.
+// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent: tooltip data to client components.
 package net.neoforged.neoforge.client.event;
 
 import java.util.Map;
@@ -10,10 +10,10 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class RegisterClientTooltipComponentFactoriesEvent extends Event implements IModBusEvent {
-    private final Map<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>> factories;
+    private final Map<Class<?>, Function<TooltipComponent, ClientTooltipComponent>> factories;
 
     public RegisterClientTooltipComponentFactoriesEvent(
-            Map<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>> factories) {
+            Map<Class<?>, Function<TooltipComponent, ClientTooltipComponent>> factories) {
         this.factories = factories;
     }
 

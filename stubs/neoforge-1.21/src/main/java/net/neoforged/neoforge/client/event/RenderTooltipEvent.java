@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.event.RenderTooltipEvent: game-bus events fired while a tooltip is drawn; Color lets listeners change its colours.
+// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.event.RenderTooltipEvent: tooltip events; Color sets the colours.
 package net.neoforged.neoforge.client.event;
 
 import java.util.List;
@@ -10,22 +10,6 @@ import net.minecraft.world.item.ItemStack;
 import net.neoforged.bus.api.Event;
 
 public abstract class RenderTooltipEvent extends Event {
-    protected final ItemStack itemStack;
-    protected final GuiGraphics graphics;
-    protected final int x;
-    protected final int y;
-    protected final Font font;
-    protected final List<ClientTooltipComponent> components;
-
-    protected RenderTooltipEvent(ItemStack itemStack, GuiGraphics graphics, int x, int y, Font font,
-            List<ClientTooltipComponent> components) {
-        this.itemStack = itemStack;
-        this.graphics = graphics;
-        this.x = x;
-        this.y = y;
-        this.font = font;
-        this.components = components;
-    }
 
     public static class Color extends RenderTooltipEvent {
         private int backgroundStart;
@@ -35,7 +19,6 @@ public abstract class RenderTooltipEvent extends Event {
 
         public Color(ItemStack stack, GuiGraphics graphics, int x, int y, Font font, int background, int borderStart,
                 int borderEnd, List<ClientTooltipComponent> components) {
-            super(stack, graphics, x, y, font, components);
             this.backgroundStart = background;
             this.backgroundEnd = background;
             this.borderStart = borderStart;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.gui.ClientTooltipComponentManager: keeps the tooltip factories the mods register.
+// Stand-in for NeoForge 1.21.1's net.neoforged.neoforge.client.gui.ClientTooltipComponentManager: the registered tooltip factories.
 package net.neoforged.neoforge.client.gui;
 
 import java.util.HashMap;
@@ -11,16 +11,15 @@ import net.neoforged.fml.ModLoader;
 import net.neoforged.neoforge.client.event.RegisterClientTooltipComponentFactoriesEvent;
 
 public final class ClientTooltipComponentManager {
-    private static Map<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>> factories = Map.of();
+    private static Map<Class<?>, Function<TooltipComponent, ClientTooltipComponent>> factories = Map.of();
 
-    @SuppressWarnings("unchecked")
     public static ClientTooltipComponent createClientTooltipComponent(TooltipComponent component) {
         var factory = factories.get(component.getClass());
         return factory == null ? null : factory.apply(component);
     }
 
     public static void init() {
-        var registered = new HashMap<Class<? extends TooltipComponent>, Function<TooltipComponent, ClientTooltipComponent>>();
+        var registered = new HashMap<Class<?>, Function<TooltipComponent, ClientTooltipComponent>>();
         ModLoader.postEvent(new RegisterClientTooltipComponentFactoriesEvent(registered));
         factories = Map.copyOf(registered);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.events.AbstractContainerEventHandler (with ContainerEventHandler's defaults): passes events to its children, keeping the focused one and whether it is being dragged.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.events.AbstractContainerEventHandler (with ContainerEventHandler's defaults): passes events to children.
 package net.minecraft.client.gui.components.events;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.events.GuiEventListener: receives mouse and key events; all ignored unless overridden.
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.components.events.GuiEventListener: mouse and key events, ignored by default.
 package net.minecraft.client.gui.components.events;
 
 public interface GuiEventListener {
@@ -22,10 +22,6 @@ public interface GuiEventListener {
     }
 
     default boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        return false;
-    }
-
-    default boolean keyReleased(int keyCode, int scanCode, int modifiers) {
         return false;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.screens.inventory.tooltip.ClientTextTooltip: one tooltip text line, white with a shadow (drawn in the image pass here).
+// Stand-in for Minecraft 1.21.1's net.minecraft.client.gui.screens.inventory.tooltip.ClientTextTooltip: a white text line (drawn in the image pass).
 package net.minecraft.client.gui.screens.inventory.tooltip;
 
 import net.minecraft.client.gui.Font;
