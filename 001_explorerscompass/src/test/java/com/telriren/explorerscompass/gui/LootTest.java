@@ -2,6 +2,7 @@ package com.telriren.explorerscompass.gui;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
 import org.junit.jupiter.api.Test;
@@ -97,6 +99,23 @@ class LootTest {
         assertEquals(all.tiles().get(1), LootGrid.tileAt(all, 10, 10, 34, 23));
         assertEquals(all.tiles().get(0), LootGrid.tileAt(all, 10, 10, 33.9, 43.9));
         assertNull(LootGrid.tileAt(all, 10, 10, 10, 44.5));
+    }
+
+    @Test
+    void gridDrawsTilesWithTierIconsAndTheMoreTile() {
+        GuiGraphics graphics = Host.graphics();
+        int[] permilles = {1000, 500, 400, 50};
+        List<LootGrid.Entry> entries = Arrays.stream(permilles)
+                .mapToObj(p -> new LootGrid.Entry(ItemStack.EMPTY, p, 1, 1, 0, -1, -1)).toList();
+        LootGrid.Layout layout = LootGrid.flow(permilles, 3, 1);
+        // One row keeps the lead entry and the rare one, then a "+2" tile.
+        assertEquals(List.of(0, 3, -1), layout.tiles().stream().map(LootGrid.Tile::entry).toList());
+        LootGrid.render(graphics, Host.boot().font, layout, entries, 10, 10, layout.tiles().get(1), 0, 240, 90, false, true);
+        // The small tier sprite (blank grey) overlaps each item slot's top-left corner; the rare tile is hovered.
+        assertEquals(0xFF808080, Host.pixel(14, 11));
+        assertEquals(0xFF808080, Host.pixel(38, 11));
+        assertNotEquals(0, Host.pixel(47, 20));
+        assertNotEquals(0xFF808080, Host.pixel(62, 11));
     }
 
     @Test
