@@ -10,11 +10,9 @@ import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.event.IModBusEvent;
 
 public class ModContainer {
-    private final String modId;
     private final IEventBus eventBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
 
     ModContainer(String modId, Class<?> modClass) {
-        this.modId = modId;
         Constructor<?> constructor = modClass.getConstructors()[0];
         Class<?>[] types = constructor.getParameterTypes();
         Object[] args = new Object[types.length];
@@ -31,10 +29,6 @@ public class ModContainer {
         } catch (InstantiationException | IllegalAccessException | InvocationTargetException e) {
             throw new IllegalStateException("Failed to create mod instance " + modId, e);
         }
-    }
-
-    public String getModId() {
-        return modId;
     }
 
     public IEventBus getEventBus() {

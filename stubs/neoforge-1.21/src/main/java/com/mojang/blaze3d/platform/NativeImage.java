@@ -7,7 +7,7 @@ import java.nio.file.Path;
 
 import javax.imageio.ImageIO;
 
-public class NativeImage implements AutoCloseable {
+public class NativeImage {
     private final BufferedImage image;
 
     public NativeImage(BufferedImage image) {
@@ -16,8 +16,5 @@ public class NativeImage implements AutoCloseable {
 
     public void writeToFile(Path path) throws IOException {
         ImageIO.write(image, "png", path.toFile());
-    }
-
-    public void close() {
     }
 }
