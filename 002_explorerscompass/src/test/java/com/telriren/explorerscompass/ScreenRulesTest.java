@@ -37,8 +37,8 @@ class ScreenRulesTest extends GameTest {
 	@Test
 	void sortingsOrderAndCycle() {
 		assertEquals(Arrays.asList("end_city", "mansion", "village"), sorted(new NameSorting(), "village", "end_city", "mansion"));
-		// Levels compare as text: "10" before "15" before "5"; an unlisted structure ("") first.
-		assertEquals(Arrays.asList("igloo", "mansion", "end_city", "stronghold"), sorted(new XpLevelsSorting(), "stronghold", "end_city", "mansion", "igloo"));
+		// Levels compare as numbers: 5 before 10 before 15; an unlisted structure ("") first.
+		assertEquals(Arrays.asList("igloo", "stronghold", "mansion", "end_city"), sorted(new XpLevelsSorting(), "stronghold", "end_city", "mansion", "igloo"));
 		// Grouped by group id ("minecraft:ruins", "minecraft:settlements"), the ungrouped by their own id.
 		assertEquals(Arrays.asList("fortress", "temple", "mansion", "stronghold"), sorted(new GroupSorting(), "stronghold", "mansion", "temple", "fortress"));
 		ISorting sorting = new NameSorting();
