@@ -41,10 +41,15 @@ final class ListChrome {
      */
     void drawSelection(GuiGraphics guiGraphics, int selected, IntUnaryOperator rowTop, int itemHeight, int left, int right) {
         if (selected < 0) {
-            anim.approach(SELECTION_ALPHA, 0f, 16f);
+            float alpha = anim.approach(SELECTION_ALPHA, 0f, 16f);
             // Forgetting the last row makes the next selection snap into place instead of sliding
             // in from a stale row.
             lastSelected = -1;
+            if (alpha > 0f) {
+                // The band fades out where it last stood.
+                float top = rowTop.applyAsInt(0) + anim.value(SELECTION) * itemHeight - 2;
+                GuiTheme.drawRowBand(guiGraphics, left, top + 1, right, top + itemHeight - 1, 0f, alpha, false);
+            }
             return;
         }
         // E.g. moving from row 2 to row 7 (5 rows) snaps, while 2 to 6 slides.

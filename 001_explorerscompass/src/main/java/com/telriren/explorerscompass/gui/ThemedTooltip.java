@@ -56,7 +56,7 @@ public final class ThemedTooltip {
             int mouseX, int mouseY) {
         Component title = button.getTooltipTitle();
         if (title == null) {
-            render(guiGraphics, font, button.getTooltipLines(), mouseX, mouseY);
+            render(guiGraphics, font, button.getTooltipLines(), false, mouseX, mouseY);
             return;
         }
         // The capacity includes one extra slot for the title.

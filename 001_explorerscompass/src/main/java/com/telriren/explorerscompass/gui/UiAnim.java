@@ -48,6 +48,11 @@ public final class UiAnim {
 		return next;
 	}
 
+	/** The value stored under {@code key}, left as it is. */
+	public float value(Object key) {
+		return values.getFloat(key);
+	}
+
 	/** Convenience for emphasis animations: eases between 0 and 1 on hover. */
 	public float hover(Object key, boolean hovered) {
 		return approach(key, hovered ? 1F : 0F, HOVER_SPEED);
