@@ -9,10 +9,10 @@ public class XpLevelsSorting implements ISorting {
 
 	@Override
 	public int compare(ResourceLocation structureId1, ResourceLocation structureId2) {
-		// Levels compare as numbers, so 9 sorts before 10. Structures without an entry map to "" and
-		// sort first.
-		final Object value1 = getValue(structureId1), value2 = getValue(structureId2);
-		return "".equals(value1) || "".equals(value2) ? value1.toString().compareTo(value2.toString()) : Integer.compare(Integer.parseInt(value1.toString()), Integer.parseInt(value2.toString()));
+		// Levels compare as numbers, so 9 sorts before 10. Structures without an entry sort first.
+		final Integer levels1 = ExplorersCompass.xpLevelsForAllowedStructures.get(structureId1);
+		final Integer levels2 = ExplorersCompass.xpLevelsForAllowedStructures.get(structureId2);
+		return levels1 == null || levels2 == null ? Boolean.compare(levels1 != null, levels2 != null) : levels1.compareTo(levels2);
 	}
 
 	@Override
