@@ -20,9 +20,9 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 public class ExplorersCompassOverlay {
 
     private static final Minecraft MC = Minecraft.func_71410_x();
-    private static final int LABEL_COLOR = -1977694;
-    private static final int VALUE_COLOR = -1;
-    private static final int MUTED_COLOR = -6378570;
+    private static final int LABEL_COLOR = 0xFFE1D2A2;
+    private static final int VALUE_COLOR = 0xFFFFFFFF;
+    private static final int MUTED_COLOR = 0xFF9EABB6;
     private static final int ROW_HEIGHT = 14;
     private static final int ROW_GAP = 4;
 
@@ -53,25 +53,25 @@ public class ExplorersCompassOverlay {
         int y = RenderUtils.getHUDLineY(0);
         y = drawOverlayRow(y, "Locator", getStateText(state), true);
         y += ROW_GAP;
-        y = drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.structure", new Object[0]), StructureUtils.getStructureName(item.getStructureId(stack)), false);
+        y = drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.structure"), StructureUtils.getStructureName(item.getStructureId(stack)), false);
 
         // Both the searching and not-found states show the radius stored under SearchRadius.
         if (state == CompassState.SEARCHING) {
             y += ROW_GAP;
-            drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.radius", new Object[0]), String.valueOf(stack.func_77978_p().func_74762_e("SearchRadius")), false);
+            drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.radius"), String.valueOf(stack.func_77978_p().func_74762_e("SearchRadius")), false);
         } else if (state == CompassState.FOUND) {
             // Coordinates and distance appear only when DisplayCoords is set on the stack.
             if (stack.func_77978_p().func_74767_n("DisplayCoords")) {
                 final int x = stack.func_77978_p().func_74762_e("FoundX");
                 final int z = stack.func_77978_p().func_74762_e("FoundZ");
                 y += ROW_GAP;
-                y = drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.coordinates", new Object[0]), x + ", " + z, false);
+                y = drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.coordinates"), x + ", " + z, false);
                 y += ROW_GAP;
-                drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.distance", new Object[0]), StructureUtils.getHorizontalDistanceToLocation(player, x, z) + "m", false);
+                drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.distance"), StructureUtils.getHorizontalDistanceToLocation(player, x, z) + "m", false);
             }
         } else if (state == CompassState.NOT_FOUND) {
             y += ROW_GAP;
-            drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.radius", new Object[0]), String.valueOf(stack.func_77978_p().func_74762_e("SearchRadius")), false);
+            drawOverlayRow(y, I18n.func_135052_a("string.wheresthatstructure.radius"), String.valueOf(stack.func_77978_p().func_74762_e("SearchRadius")), false);
         }
     }
 
@@ -84,7 +84,7 @@ public class ExplorersCompassOverlay {
         // The shadow is drawn one pixel taller first, then the fill, then a one-pixel top line.
         // Later draws paint over earlier ones, so this order matters.
         Gui.func_73734_a(left, y - 1, left + panelWidth, y + panelHeight, RenderUtils.getPanelShadowColor());
-        Gui.func_73734_a(left + 1, y, left + panelWidth - 1, y + panelHeight - 1, header ? -14865092 : -15525084);
+        Gui.func_73734_a(left + 1, y, left + panelWidth - 1, y + panelHeight - 1, header ? 0xFF1D2D3C : 0xFF131B24);
         Gui.func_73734_a(left + 1, y, left + panelWidth - 1, y + 1, header ? RenderUtils.getAccentColor() : RenderUtils.getPanelBorderColor());
         // The label is left-aligned 5 px from the panel edge, and the value is right-aligned 5 px
         // from the opposite edge.
@@ -98,11 +98,11 @@ public class ExplorersCompassOverlay {
      */
     private String getStateText(final CompassState state) {
         if (state == CompassState.SEARCHING) {
-            return I18n.func_135052_a("string.wheresthatstructure.searching", new Object[0]);
+            return I18n.func_135052_a("string.wheresthatstructure.searching");
         } else if (state == CompassState.FOUND) {
-            return I18n.func_135052_a("string.wheresthatstructure.found", new Object[0]);
+            return I18n.func_135052_a("string.wheresthatstructure.found");
         } else {
-            return I18n.func_135052_a("string.wheresthatstructure.notFound", new Object[0]);
+            return I18n.func_135052_a("string.wheresthatstructure.notFound");
         }
     }
 

@@ -44,9 +44,9 @@ public class ExplorersCompassScreen extends GuiScreen {
 		searchTextField = new TransparentEditBox(field_146289_q, 24, 20, field_146294_l - 48, 12);
 		searchTextField.func_146185_a(false);
 		searchTextField.func_146195_b(true);
-		searchButton = func_189646_b(new TransparentButton(0, 16, field_146295_m - 30, 120, 20, I18n.func_135052_a("string.wheresthatstructure.startSearch", new Object[0])));
+		searchButton = func_189646_b(new TransparentButton(0, 16, field_146295_m - 30, 120, 20, I18n.func_135052_a("string.wheresthatstructure.startSearch")));
 		sortByButton = func_189646_b(new TransparentButton(1, field_146294_l / 2 - 60, field_146295_m - 30, 120, 20, I18n.func_135052_a("string.wheresthatstructure.sortBy", sortingCategory.getLocalizedName())));
-		func_189646_b(new TransparentButton(2, field_146294_l - 136, field_146295_m - 30, 120, 20, I18n.func_135052_a("string.wheresthatstructure.close", new Object[0])));
+		func_189646_b(new TransparentButton(2, field_146294_l - 136, field_146295_m - 30, 120, 20, I18n.func_135052_a("string.wheresthatstructure.close")));
 		// Opens with the compass's current structure selected.
 		selectionList = new StructureSearchList(this, field_146297_k, player, ExplorersCompass.explorersCompass.getStructureId(stack), 16, field_146294_l - 16, 44, field_146295_m - 38, 54);
 		onSelectionChanged();

@@ -28,7 +28,7 @@ public class GroupSorting implements ISorting {
 
 	@Override
 	public String getLocalizedName() {
-		return I18n.func_135052_a("string.wheresthatstructure.group", new Object[0]);
+		return I18n.func_135052_a("string.wheresthatstructure.group");
 	}
 
 }

@@ -25,7 +25,7 @@ public class NameSorting implements ISorting {
 
 	@Override
 	public String getLocalizedName() {
-		return I18n.func_135052_a("string.wheresthatstructure.name", new Object[0]);
+		return I18n.func_135052_a("string.wheresthatstructure.name");
 	}
 
 }

@@ -28,7 +28,7 @@ public class XpLevelsSorting implements ISorting {
 
 	@Override
 	public String getLocalizedName() {
-		return I18n.func_135052_a("string.wheresthatstructure.levels", new Object[0]);
+		return I18n.func_135052_a("string.wheresthatstructure.levels");
 	}
 
 }

@@ -30,7 +30,7 @@ public class PlayerUtils {
 		// returns false.
 		if (player instanceof EntityPlayerMP) {
 			final EntityPlayerMP playerMP = (EntityPlayerMP) player;
-			final UserListOpsEntry opsEntry = (UserListOpsEntry) (playerMP.field_71133_b.func_184103_al().func_152603_m().func_152683_b(player.func_146103_bH()));
+			final UserListOpsEntry opsEntry = playerMP.field_71133_b.func_184103_al().func_152603_m().func_152683_b(player.func_146103_bH());
 			return opsEntry != null;
 		} else {
 			return false;
