@@ -20,7 +20,7 @@ public class ExplorersCompassAngleState {
     /**
      * Smoothing velocity, added to rotation once per tick and then damped.
      */
-    private double rota;
+    private double rotationVelocity;
     /**
      * Tick of the last smoothing step, so repeated calls within one tick don't advance the needle
      * twice.
@@ -55,7 +55,7 @@ public class ExplorersCompassAngleState {
             } else {
                 // Without a found position, the needle spins through one full turn every 360
                 // ticks; at tick 450 it points at 90/360 = 0.25.
-                rotate = getRandomSpin(worldToUse);
+                rotate = getSpinAngle(worldToUse);
             }
         }
 
@@ -78,23 +78,23 @@ public class ExplorersCompassAngleState {
         return wrap((rotY - 90D - angle) / 360.0D);
     }
 
-    private double getRandomSpin(final World world) {
+    private double getSpinAngle(final World world) {
         return wrap(world.func_82737_E() % 360L / 360.0D);
     }
 
-    private double wobble(final World world, double cRot) {
+    private double wobble(final World world, double targetRotation) {
         if (world.func_82737_E() != lastUpdateTick) {
             lastUpdateTick = world.func_82737_E();
 
-            double diff = cRot - rotation;
+            double diff = targetRotation - rotation;
             // Folds diff into [-0.5, 0.5) so the needle turns the short way round: from 0.05
             // toward 0.95, diff 0.9 becomes -0.1.
             diff -= Math.floor(diff + 0.5D);
             // Velocity gains 10% of the remaining gap, then keeps 80% of itself, which gives a
             // damped swing.
-            rota += diff * 0.1D;
-            rota *= 0.8D;
-            rotation = wrap(rotation + rota);
+            rotationVelocity += diff * 0.1D;
+            rotationVelocity *= 0.8D;
+            rotation = wrap(rotation + rotationVelocity);
         }
         return rotation;
     }

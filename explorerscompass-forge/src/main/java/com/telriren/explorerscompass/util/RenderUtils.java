@@ -34,10 +34,9 @@ public class RenderUtils {
 		if (ConfigHandler.overlaySide == OverlaySide.LEFT) {
 			return 7;
 		} else {
-			// Despite its name, this holds a width. A width of 50 on a 320-wide display gives x =
-			// 320 - 50 - 7 = 263.
-			final int yOffset = MC.field_71462_r != null ? MC.field_71462_r.field_146294_l : new ScaledResolution(MC).func_78326_a();
-			return yOffset - width - 7;
+			// A width of 50 on a 320-wide display gives x = 320 - 50 - 7 = 263.
+			final int screenWidth = MC.field_71462_r != null ? MC.field_71462_r.field_146294_l : new ScaledResolution(MC).func_78326_a();
+			return screenWidth - width - 7;
 		}
 	}
 
