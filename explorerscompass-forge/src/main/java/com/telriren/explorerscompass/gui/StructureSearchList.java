@@ -114,8 +114,8 @@ public class StructureSearchList extends GuiSlot {
 		Gui.func_73734_a(field_148152_e, y + field_148149_f - 3, entryRight, y + field_148149_f - 2, borderColor);
 		Gui.func_73734_a(field_148152_e, y, field_148152_e + 1, y + field_148149_f - 2, borderColor);
 		Gui.func_73734_a(entryRight - 1, y, entryRight, y + field_148149_f - 2, borderColor);
-		int nameColor = entry.isEnabled() ? -1 : -8355712;
-		int infoColor = entry.isEnabled() ? RenderUtils.getMutedTextColor() : -11184811;
+		int nameColor = entry.isEnabled() ? 0xFFFFFFFF : 0xFF808080;
+		int infoColor = entry.isEnabled() ? RenderUtils.getMutedTextColor() : 0xFF555555;
 		field_148161_k.field_71466_p.func_78276_b(entry.getName(), field_148152_e + 8, y + 6, nameColor);
 		field_148161_k.field_71466_p.func_78276_b("Source: " + entry.getSource(), field_148152_e + 8, y + 18, infoColor);
 		field_148161_k.field_71466_p.func_78276_b("Group: " + entry.getGroup(), field_148152_e + 8, y + 30, infoColor);
@@ -203,7 +203,7 @@ public class StructureSearchList extends GuiSlot {
 		}
 		int barRight = field_148151_d - 2;
 		int barLeft = barRight - 4;
-		Gui.func_73734_a(barLeft, field_148153_b, barRight, field_148154_c, 0xFF121A22);
+		Gui.func_73734_a(barLeft, field_148153_b, barRight, field_148154_c, RenderUtils.getPanelColor());
 		// Thumb height follows the visible fraction, with a minimum of 32. A 200 px viewport over
 		// 800 px of content gives 50.
 		int thumbHeight = Math.max(32, viewportHeight * viewportHeight / totalContentHeight);

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-@Mod.EventBusSubscriber(modid = "wheresthatstructure")
+@Mod.EventBusSubscriber(modid = ExplorersCompass.MODID)
 public class ExplorersCompassRegistry {
 
 	@SubscribeEvent
@@ -24,7 +24,7 @@ public class ExplorersCompassRegistry {
 		ExplorersCompass.explorersCompass = new ExplorersCompassItem();
 		// Registry name and translation key share one identifier. The model below is looked up by
 		// this registry name.
-		ExplorersCompass.explorersCompass.setRegistryName(new ResourceLocation("wheresthatstructure", "wheresthatstructure"));
+		ExplorersCompass.explorersCompass.setRegistryName(new ResourceLocation(ExplorersCompass.MODID, "wheresthatstructure"));
 		ExplorersCompass.explorersCompass.func_77655_b("wheresthatstructure.wheresthatstructure");
 		event.getRegistry().register(ExplorersCompass.explorersCompass);
 	}

@@ -1,5 +1,7 @@
 package com.telriren.explorerscompass.worker;
 
+import com.telriren.explorerscompass.ExplorersCompass;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 /**
  * Gives each registered worker one doWork at the end of every server tick, dropping it once it has no work left.
  */
-@Mod.EventBusSubscriber(modid = "wheresthatstructure")
+@Mod.EventBusSubscriber(modid = ExplorersCompass.MODID)
 public class WorldWorkerManager {
 
 	private static final List<IWorker> workers = new ArrayList<IWorker>();
