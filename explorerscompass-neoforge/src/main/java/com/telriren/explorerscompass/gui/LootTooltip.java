@@ -166,7 +166,7 @@ public final class LootTooltip {
 
         if (found.enchanted()) {
             elements.add(Either.left(Component.translatable("string.explorerscompass.lootTooltipEnchanted")
-                    .withColor(16761419)));
+                    .withColor(0xFFC24B)));
         }
 
         // The given table's own stack range when there is one, else the variant's.
@@ -302,7 +302,7 @@ public final class LootTooltip {
         // Variants marked certain never show the unresolved-tables warning.
         if (stats.unresolvedTables() > 0 && !variant.certain()) {
             lines.add(new Text(Component.translatable("string.explorerscompass.lootUnresolvedWarning",
-                    String.valueOf(stats.unresolvedTables())), 14711391, false));
+                    String.valueOf(stats.unresolvedTables())), 0xE07A5F, false));
         }
     }
 
@@ -316,7 +316,7 @@ public final class LootTooltip {
             lines.add(new Key(Component.translatable("string.explorerscompass.lootKeyShift"), text));
             return;
         }
-        lines.add(new Text(Component.translatable("string.explorerscompass.lootFoundIn"), 9147550, false));
+        lines.add(new Text(Component.translatable("string.explorerscompass.lootFoundIn"), 0x8B949E, false));
         // Shows at most MAX_SOURCES rows; a More row counts the rest. tables and permilles are
         // read by the same index.
         int shown = Math.min(MAX_SOURCES, tables.length);
@@ -382,20 +382,20 @@ public final class LootTooltip {
                 }
             }
 
-            // Two widths are gathered here. Rows in base must fit whole. Rows in hostile can be
+            // Two widths are gathered here. Rows in base must fit whole. Rows in trimmable can be
             // trimmed, wrapped or have their hint dropped, so they widen the tooltip only up to
             // MAX_WIDTH.
             int barLeft = labelWidth + LABEL_GAP;
             int base = minWidth;
-            int hostile = 0;
+            int trimmable = 0;
             for (Line line : lines) {
                 switch (line) {
                     case TierRow tr -> {
                         // Only the tier name has to fit; the dot and hint are drawn only when
-                        // there is room, so they go into hostile.
+                        // there is room, so they go into trimmable.
                         int mark = TIER_INDENT + font.width(tr.tier().displayName());
                         base = Math.max(base, mark);
-                        hostile = Math.max(hostile, mark + DOT_GAP + font.width(DOT) + DOT_GAP
+                        trimmable = Math.max(trimmable, mark + DOT_GAP + font.width(DOT) + DOT_GAP
                                 + font.width(tr.hint()));
                     }
                     case Meter m -> base = Math.max(base,
@@ -405,10 +405,10 @@ public final class LootTooltip {
                             barLeft + font.width(e.value()) + WORD_GAP + font.width(e.suffix()) + SLACK);
                     case Key k -> base = Math.max(base, LootSlots.keycapWidth(font, k.key())
                             + WORD_GAP + font.width(k.text()) + SLACK);
-                    case Source s -> hostile = Math.max(hostile,
+                    case Source s -> trimmable = Math.max(trimmable,
                             SOURCE_INDENT + font.width(s.name()) + SOURCE_NAME_GAP + sourceCountWidth
                                     + SOURCE_VALUE_GAP + sourceValueWidth);
-                    case More m -> hostile = Math.max(hostile, SOURCE_INDENT + font.width(m.text()));
+                    case More m -> trimmable = Math.max(trimmable, SOURCE_INDENT + font.width(m.text()));
                     default -> {
                     }
                 }
@@ -435,7 +435,7 @@ public final class LootTooltip {
                     case Text t -> {
                         Component text = t.italic() ? t.text().copy().withStyle(ChatFormatting.ITALIC) : t.text();
                         split = font.split(text, wrapAt);
-                        for (FormattedCharSequence row : split) hostile = Math.max(hostile, font.width(row));
+                        for (FormattedCharSequence row : split) trimmable = Math.max(trimmable, font.width(row));
                         // An empty split still takes one row, matching the extra row renderImage
                         // adds for it.
                         height += ROW * Math.max(1, split.size());
@@ -447,9 +447,9 @@ public final class LootTooltip {
                 // when drawing.
                 wrapped.add(split);
             }
-            // Example: base 150 and hostile 260 give 184, while base 200 and hostile 260 give 200.
+            // Example: base 150 and trimmable 260 give 184, while base 200 and trimmable 260 give 200.
             // Width never drops below base.
-            width = Math.max(base, Math.min(MAX_WIDTH, hostile));
+            width = Math.max(base, Math.min(MAX_WIDTH, trimmable));
             // Because width is at least base and every Meter put barLeft + MIN_BAR + VALUE_GAP +
             // valueWidth into base, the bar is at least MIN_BAR wide. Example: labelWidth 60,
             // valueWidth 24, width 184 gives 184 - 68 - 6 - 24 = 86.
@@ -483,7 +483,7 @@ public final class LootTooltip {
                         // The first rule is drawn at the top of its band, and each later rule
                         // RULE_OFFSET below the top.
                         UiShapes.hairline(guiGraphics, x, right, top + (anyRule ? RULE_OFFSET : 0),
-                                1090519039);
+                                LootSlots.TIP_RULE);
                         top += anyRule ? RULE_HEIGHT : FIRST_RULE_HEIGHT;
                         anyRule = true;
                     }
@@ -492,33 +492,33 @@ public final class LootTooltip {
                         // The icon sits one pixel above the row's text.
                         tr.tier().drawIcon(guiGraphics, x, top - 1, false);
                         Component name = tr.tier().displayName();
-                        int nameEnd = x + TIER_INDENT;
-                        guiGraphics.drawString(font, name, nameEnd, top, tr.tier().colour, true);
+                        int nameLeft = x + TIER_INDENT;
+                        guiGraphics.drawString(font, name, nameLeft, top, tr.tier().colour, true);
                         // The dot and hint are drawn only when they fit.
-                        int hint = nameEnd + font.width(name) + DOT_GAP;
-                        int hintEnd = hint + font.width(DOT) + DOT_GAP;
-                        if (hintEnd + font.width(tr.hint()) <= right) {
-                            guiGraphics.drawString(font, DOT, hint, top, 9147550, true);
-                            guiGraphics.drawString(font, tr.hint(), hintEnd, top, 11647684, true);
+                        int dotLeft = nameLeft + font.width(name) + DOT_GAP;
+                        int hintLeft = dotLeft + font.width(DOT) + DOT_GAP;
+                        if (hintLeft + font.width(tr.hint()) <= right) {
+                            guiGraphics.drawString(font, DOT, dotLeft, top, 0x8B949E, true);
+                            guiGraphics.drawString(font, tr.hint(), hintLeft, top, 0xB1BAC4, true);
                         }
                         top += TALL_ROW;
                     }
                     case Meter m -> {
-                        guiGraphics.drawString(font, m.label(), x, top, 11647684, true);
+                        guiGraphics.drawString(font, m.label(), x, top, 0xB1BAC4, true);
                         drawBar(guiGraphics, barLeft, top, barWidth, m.barPermille());
-                        guiGraphics.drawString(font, m.value(), right - font.width(m.value()), top, 15791868, true);
+                        guiGraphics.drawString(font, m.value(), right - font.width(m.value()), top, 0xF0F6FC, true);
                         top += ROW;
                     }
                     case Count c -> {
-                        guiGraphics.drawString(font, c.label(), x, top, 11647684, true);
-                        guiGraphics.drawString(font, c.value(), barLeft, top, 15791868, true);
+                        guiGraphics.drawString(font, c.label(), x, top, 0xB1BAC4, true);
+                        guiGraphics.drawString(font, c.value(), barLeft, top, 0xF0F6FC, true);
                         top += ROW;
                     }
                     case Expected e -> {
-                        guiGraphics.drawString(font, e.label(), x, top, 11647684, true);
-                        guiGraphics.drawString(font, e.value(), barLeft, top, 15791868, true);
+                        guiGraphics.drawString(font, e.label(), x, top, 0xB1BAC4, true);
+                        guiGraphics.drawString(font, e.value(), barLeft, top, 0xF0F6FC, true);
                         guiGraphics.drawString(font, e.suffix(), barLeft + font.width(e.value()) + WORD_GAP, top,
-                                9147550, true);
+                                0x8B949E, true);
                         top += ROW;
                     }
                     case Text t -> {
@@ -541,23 +541,23 @@ public final class LootTooltip {
                         // The name gets whatever space the two columns leave, and it can be cut
                         // down to just the ellipsis.
                         String drawn = trim(font, s.name().getString(), nameLimit - nameLeft);
-                        guiGraphics.drawString(font, drawn, nameLeft, top, 15791868, true);
+                        guiGraphics.drawString(font, drawn, nameLeft, top, 0xF0F6FC, true);
                         guiGraphics.drawString(font, s.containers(),
-                                columns - font.width(s.containers()), top, 9147550, true);
-                        guiGraphics.drawString(font, s.value(), right - font.width(s.value()), top, 11647684, true);
+                                columns - font.width(s.containers()), top, 0x8B949E, true);
+                        guiGraphics.drawString(font, s.value(), right - font.width(s.value()), top, 0xB1BAC4, true);
                         top += ROW;
                     }
                     case More m -> {
                         String drawn = trim(font, m.text().getString(), width - SOURCE_INDENT);
-                        guiGraphics.drawString(font, drawn, x + SOURCE_INDENT, top, 9147550, true);
+                        guiGraphics.drawString(font, drawn, x + SOURCE_INDENT, top, 0x8B949E, true);
                         top += ROW;
                     }
                     case Key k -> {
                         // The step down by 1 here and the TALL_ROW - 1 below add up to the
                         // TALL_ROW counted in measure.
                         top += 1;
-                        int wide = LootSlots.drawKeycap(guiGraphics, font, x, top - 1, k.key());
-                        guiGraphics.drawString(font, k.text(), x + wide + WORD_GAP, top + 1, 11647684, true);
+                        int keyWidth = LootSlots.drawKeycap(guiGraphics, font, x, top - 1, k.key());
+                        guiGraphics.drawString(font, k.text(), x + keyWidth + WORD_GAP, top + 1, 0xB1BAC4, true);
                         top += TALL_ROW - 1;
                     }
                 }
@@ -567,7 +567,7 @@ public final class LootTooltip {
         private static void drawBar(GuiGraphics guiGraphics, int x, int y, int width, int permille) {
             int height = BAR_BOTTOM - BAR_TOP;
             int top = y + BAR_TOP;
-            UiShapes.pill(guiGraphics, x, top, width, height, 788529151);
+            UiShapes.pill(guiGraphics, x, top, width, height, LootSlots.TIP_TRACK);
             // A nonzero chance always shows at least a bar's height of fill.
             int filled = Math.min(width, Math.max(permille > 0 ? height : 0,
                     Math.round(width * permille / 1000.0F)));
