@@ -41,7 +41,7 @@ final class ListChrome {
      */
     void drawSelection(GuiGraphics guiGraphics, int selected, IntUnaryOperator rowTop, int itemHeight, int left, int right) {
         if (selected < 0) {
-            float alpha = anim.approach(SELECTION_ALPHA, 0f, 16f);
+            float alpha = anim.approach(SELECTION_ALPHA, 0f, UiAnim.HOVER_SPEED);
             // Forgetting the last row makes the next selection snap into place instead of sliding
             // in from a stale row.
             lastSelected = -1;
@@ -57,8 +57,8 @@ final class ListChrome {
             anim.snap(SELECTION, selected);
         }
         lastSelected = selected;
-        float index = anim.approach(SELECTION, selected, 18f);
-        float alpha = anim.approach(SELECTION_ALPHA, 1f, 16f);
+        float index = anim.approach(SELECTION, selected, UiAnim.SLIDE_SPEED);
+        float alpha = anim.approach(SELECTION_ALPHA, 1f, UiAnim.HOVER_SPEED);
         // While sliding, index is fractional, so the band is positioned from row 0 rather than
         // from any row's own top.
         float top = rowTop.applyAsInt(0) + index * itemHeight - 2;

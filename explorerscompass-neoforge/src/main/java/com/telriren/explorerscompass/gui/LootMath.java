@@ -44,7 +44,7 @@ final class LootMath {
                 // log1p(-p) is log(1 - p). A guaranteed rule gives negative infinity here, which
                 // makes the result exactly 1.0. For example, 500 per-mille in 2 containers adds 2
                 // * ln 0.5.
-                logSum += containers[i] * Math.log1p(-Math.min(ALWAYS, permilles[i]) / 1000.0);
+                logSum += containers[i] * Math.log1p(-Math.min(ALWAYS, permilles[i]) / (double) ALWAYS);
             }
         }
         // This is 1 - e^logSum, precise near zero. The 500-by-2 example gives 0.75, and empty
@@ -71,7 +71,7 @@ final class LootMath {
             return ALWAYS;
         }
         // Clamped below 1000 so an uncertain chance never reads as guaranteed.
-        return Math.max(1, Math.min(ALWAYS - 1, (int) Math.round(chance * 1000)));
+        return Math.max(1, Math.min(ALWAYS - 1, (int) Math.round(chance * ALWAYS)));
     }
 
     /** Expected number of drops over all containers. */
@@ -136,7 +136,7 @@ final class LootMath {
         if (chance > 0 && chance < 0.001) {
             return "<0.1%";
         }
-        return formatChance((int) Math.round(chance * 1000));
+        return formatChance((int) Math.round(chance * ALWAYS));
     }
 
     /**

@@ -238,10 +238,10 @@ final class LootStats {
             } else {
                 // Independent chances multiply their misses. For example, 500 and 500 miss 0.5 ×
                 // 0.5 = 0.25, giving 750.
-                double miss = (1.0 - this.permille / 1000.0) * (1.0 - otherPermille / 1000.0);
+                double miss = (1.0 - this.permille / (double) ALWAYS) * (1.0 - otherPermille / (double) ALWAYS);
                 // Capped at 999 so two uncertain entries never round up to certain. For example,
                 // 990 and 990 leave a miss of 0.0001, which rounds to 1000 and is held at 999.
-                this.permille = Math.min(ALWAYS - 1, (int) Math.round((1.0 - miss) * 1000.0));
+                this.permille = Math.min(ALWAYS - 1, (int) Math.round((1.0 - miss) * ALWAYS));
             }
             // The count range widens to cover both entries.
             this.minCount = Math.min(this.minCount, otherMin);

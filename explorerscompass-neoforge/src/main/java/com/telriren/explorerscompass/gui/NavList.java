@@ -124,7 +124,7 @@ public class NavList extends AbstractWidget {
         if (selected >= 0 && selected < items.size()) {
             // The eased row index can be fractional mid-glide, so the pill can sit between two
             // rows.
-            float row = anim.approach(SELECTION, selected, 18);
+            float row = anim.approach(SELECTION, selected, UiAnim.SLIDE_SPEED);
             float rowY = top + row * ROW_HEIGHT;
             if (tabs) {
                 UiShapes.roundRect(guiGraphics, x + 1, rowY, width - 2, ROW_HEIGHT, 4,

@@ -94,8 +94,8 @@ public class SegmentedControl extends AbstractWidget {
         if (selected >= 0 && selected < options.size()) {
             // The offset from the widget's left edge is eased rather than the absolute x, so
             // moving the widget does not make the pill glide.
-            float sx = x + anim.approach(pillX, segmentLeft(font, selected) - x, 18);
-            float sw = anim.approach(pillWidth, segmentWidth(font, selected), 18);
+            float sx = x + anim.approach(pillX, segmentLeft(font, selected) - x, UiAnim.SLIDE_SPEED);
+            float sw = anim.approach(pillWidth, segmentWidth(font, selected), UiAnim.SLIDE_SPEED);
             UiShapes.pill(guiGraphics, sx, y + 1f, sw, height - 2,
                     active ? GuiTheme.opaque(0xFFC24B) : GuiTheme.withAlpha(0x8B949E, 128));
         }

@@ -53,7 +53,7 @@ public class ToggleSwitch extends AbstractButton {
     @Override
     protected void renderWidget(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
         // t runs from 0 (off) to 1 (on). It drives both the track color and the knob position.
-        float t = knobAnim.approach(on ? 1f : 0f, 18);
+        float t = knobAnim.approach(on ? 1f : 0f, UiAnim.SLIDE_SPEED);
         boolean keyboardFocus = isFocused() && Minecraft.getInstance().getLastInputType().isKeyboard();
         // Keyboard focus brightens the switch just as mouse hover does.
         float hover = hoverAnim.hover(active && (isHovered() || keyboardFocus));

@@ -112,9 +112,9 @@ public class ValueSlider extends AbstractWidget {
 		float knobX = trackX + trackW * t;
 		float radius = KNOB_RADIUS + hover;
 		// Drawing the knob in the fill colour, then a smaller white dot on top, leaves a 1.4-unit
-		// rim. -1 is opaque white.
+		// rim.
 		UiShapes.circle(guiGraphics, knobX, midY, radius + 0.8F, fill);
-		UiShapes.circle(guiGraphics, knobX, midY, radius - 0.6F, -1);
+		UiShapes.circle(guiGraphics, knobX, midY, radius - 0.6F, 0xFFFFFFFF);
 
 		float textX = trackX + trackW + KNOB_RADIUS + VALUE_GAP;
 		int color = swatch.applyAsInt(value);
