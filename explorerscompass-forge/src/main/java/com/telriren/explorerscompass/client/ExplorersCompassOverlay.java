@@ -80,17 +80,16 @@ public class ExplorersCompassOverlay {
         // and a 70 px value give 130.
         final int panelWidth = Math.max(118, MC.field_71466_p.func_78256_a(label) + MC.field_71466_p.func_78256_a(value) + 20);
         final int left = RenderUtils.getHUDLeftX(panelWidth);
-        final int panelHeight = ROW_HEIGHT;
         // The shadow is drawn one pixel taller first, then the fill, then a one-pixel top line.
         // Later draws paint over earlier ones, so this order matters.
-        Gui.func_73734_a(left, y - 1, left + panelWidth, y + panelHeight, RenderUtils.getPanelShadowColor());
-        Gui.func_73734_a(left + 1, y, left + panelWidth - 1, y + panelHeight - 1, header ? 0xFF1D2D3C : 0xFF131B24);
+        Gui.func_73734_a(left, y - 1, left + panelWidth, y + ROW_HEIGHT, RenderUtils.getPanelShadowColor());
+        Gui.func_73734_a(left + 1, y, left + panelWidth - 1, y + ROW_HEIGHT - 1, header ? 0xFF1D2D3C : 0xFF131B24);
         Gui.func_73734_a(left + 1, y, left + panelWidth - 1, y + 1, header ? RenderUtils.getAccentColor() : RenderUtils.getPanelBorderColor());
         // The label is left-aligned 5 px from the panel edge, and the value is right-aligned 5 px
         // from the opposite edge.
         MC.field_71466_p.func_78276_b(label, left + 5, y + 4, header ? LABEL_COLOR : MUTED_COLOR);
         MC.field_71466_p.func_78276_b(value, left + panelWidth - MC.field_71466_p.func_78256_a(value) - 5, y + 4, VALUE_COLOR);
-        return y + panelHeight;
+        return y + ROW_HEIGHT;
     }
 
     /**
